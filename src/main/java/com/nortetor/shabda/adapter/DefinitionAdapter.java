@@ -1,0 +1,97 @@
+package com.nortetor.shabda.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.nortetor.shabda.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DefinitionAdapter extends BaseAdapter {
+
+	private Context context = null;
+	private Map details = null;
+	private List items;
+	
+
+	public DefinitionAdapter(Context context, Map details) {
+		this.context = context;
+        this.details = details;
+        this.items = new ArrayList();
+	}
+
+	private int buildItems() {
+
+		String s = "";
+		int count = 0;
+
+		s = new StringBuilder().append(details.get("Hindi")).toString();
+		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
+			DefinitionItem item = new DefinitionItem(this, "Hindi", s);
+			items.add(item);
+			count++;
+		}
+
+		s = new StringBuilder().append(details.get("Definition")).toString();
+		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
+			DefinitionItem item = new DefinitionItem(this, "Definition", s);
+			items.add(item);
+			count++;
+		}
+
+		s = new StringBuilder().append(details.get("Synonym")).toString();
+		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
+			DefinitionItem item = new DefinitionItem(this, "Synonym", s);
+			items.add(item);
+			count++;
+		}
+
+		s = new StringBuilder().append(details.get("Antonym")).toString();
+		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
+			DefinitionItem item = new DefinitionItem(this, "Antonym", s);
+			items.add(item);
+			count++;
+		}
+		
+		return count;
+	}
+
+	@Override
+	public int getCount() {
+		return buildItems();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		if(view == null) {
+			view = inflater.inflate(R.layout.item_list_description, parent, false);
+		}
+		
+		TextView title = (TextView) view.findViewById(R.id.text1);
+		TextView desc = (TextView) view.findViewById(R.id.text2);
+		
+		title.setText((new StringBuilder().append(((DefinitionItem) items.get(position)).getTitle())).append(" : ").toString());
+		desc.setText(((DefinitionItem) items.get(position)).getText());
+		
+		return view;
+	}
+
+}
