@@ -47,7 +47,7 @@ public class DailyUseActivity extends Activity implements View.OnClickListener {
 		int index = getIntent().getIntExtra("index", -1);
 		dictionary = new DictionaryManager(this);
 		// get the list
-		ArrayList<HashMap<String, Object>> daily_used_words = dictionary
+		ArrayList<WordPair> daily_used_words = dictionary
 				.getWordPairs(table);
 
 		// create the adapter

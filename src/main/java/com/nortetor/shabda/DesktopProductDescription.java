@@ -906,7 +906,7 @@ public class DesktopProductDescription extends Activity implements
 		// so the first render already uses it.
 		WebSettings settings = webView.getSettings();
 		// Pick the description font size from the device's screen size class
-		switch (screenUtils
+		switch (ScreenUtils
 				.getScreenLayoutSize(getApplicationContext())) {
 		// Sizes step up with the screen class: 12 for small, 14 for normal, 18 for large and
 		// xlarge.

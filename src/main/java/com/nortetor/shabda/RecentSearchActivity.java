@@ -40,7 +40,7 @@ public class RecentSearchActivity extends e implements
 
 		database = new DictionaryManager(this);
 
-		ArrayList<HashMap<String, String>> recentWords = database
+		ArrayList<String> recentWords = database
 				.getRecentWords();
 
 		// With a null list no adapter is set, so the list stays empty and taps do nothing.
