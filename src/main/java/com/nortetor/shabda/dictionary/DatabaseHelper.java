@@ -1,6 +1,5 @@
 package com.nortetor.shabda.dictionary;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,8 +18,7 @@ import java.io.OutputStream;
  */
 class DatabaseHelper extends SQLiteOpenHelper
 {
-    @SuppressLint("SdCardPath")
-    private static String databasePath = "/data/data/com.nortetor.shabda/databases/";
+    private String databasePath;
     private static String databaseName = "shabda.db";
     private static final int DATABASE_VERSION = 1;
     private final Context context;
@@ -33,6 +31,7 @@ class DatabaseHelper extends SQLiteOpenHelper
     {
         super(context, databaseName, null, DATABASE_VERSION);
         this.context = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
     }
 
     @Override
