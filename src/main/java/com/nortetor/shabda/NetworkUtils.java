@@ -10,8 +10,7 @@ public class NetworkUtils {
 	private static final String TAG = NetworkUtils.class.getSimpleName();
 
 	/**
-	 * Returns false only when there is no active network. Any active network returns true,
-	 * connected or not.
+	 * Returns true only when there is an active network and it is connected.
 	 */
 	public static boolean isOnline(Context context) {
 		ConnectivityManager connectivityManage = (ConnectivityManager) context
@@ -26,8 +25,8 @@ public class NetworkUtils {
 				Log.d(TAG, " internet connection available...");
 				return true;
 			} else {
-				Log.d(TAG, " internet connection");
-				return true;
+				Log.d(TAG, " internet connection not connected");
+				return false;
 			}
 
 		}
