@@ -1,0 +1,103 @@
+package com.nortetor.shabda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+	private static void send(HttpExchange exchange, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	@Test
+	public void houseAdShowsTheServedImageAndOpensItsPage() throws Exception {
+		BufferedImage image = new BufferedImage(32, 8, BufferedImage.TYPE_INT_RGB);
+		image.setRGB(0, 0, 0xff0000);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		// The hosts file of the test JVM points the ad host at this machine.
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/android/ads/allads/ad_map.json", exchange -> send(exchange,
+				"[{\"AD_IMAGE_URL\":\"http://adhost.example/ad.png\",\"AD_URL\":\"http://shop.example/offer\"}]"
+						.getBytes()));
+		server.createContext("/ad.png", exchange -> send(exchange, png.toByteArray()));
+		server.start();
+		try {
+			MainActivity main = App.startMain().get();
+			App.settle();
+			ImageButton ad = main.findViewById(R.id.ourAdImgButton);
+			assertTrue(ad.getDrawable() instanceof BitmapDrawable);
+			assertEquals(32, ad.getDrawable().getIntrinsicWidth());
+			ad.performClick();
+			assertEquals("http://shop.example/offer", shadowOf(main).getNextStartedActivity().getDataString());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void adRowHidesOnGridTapAndReturnsOnTypingWhenOnline() {
+		MainActivity main = App.startMain().get();
+		View adRow = main.findViewById(R.id.llAd);
+		assertEquals(View.VISIBLE, adRow.getVisibility());
+		shadowOf((GridView) main.findViewById(R.id.gridView1)).performItemClick(22);
+		assertEquals(View.GONE, adRow.getVisibility());
+
+		App.network(NetworkInfo.State.CONNECTING);
+		((TextView) main.findViewById(R.id.search)).setText("a");
+		assertEquals(View.GONE, adRow.getVisibility());
+		App.network(NetworkInfo.State.CONNECTED);
+		((TextView) main.findViewById(R.id.search)).setText("b");
+		assertEquals(View.VISIBLE, adRow.getVisibility());
+	}
+
+	@Test
+	public void resultBannerShowsOnlyWhenConnected() {
+		MainActivity main = App.startMain().get();
+		App.pickSuggestion(main, "happy", 0);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.adViewSearchResultFragment).getVisibility());
+
+		App.network(NetworkInfo.State.CONNECTING);
+		App.pickSuggestion(main, "sad", 0);
+		assertEquals(View.GONE, main.findViewById(R.id.adViewSearchResultFragment).getVisibility());
+	}
+
+	@Test
+	public void interstitialShowsOnceLoaded() {
+		MainActivity main = App.startMain().get();
+		Dialog before = App.latestDialog();
+		new AdManager(main).loadAd();
+		App.settle();
+		assertNotSame(before, App.latestDialog());
+		assertTrue(App.latestDialog().isShowing());
+	}
+}
