@@ -39,6 +39,30 @@ public class DictionaryManagerTest {
 	}
 
 	@Test
+	public void wordTypesAreSpelledOut() {
+		String[][] cases = { { "dog", "dog (noun)" }, { "admit", "admit (verb)" }, { "quickly", "quickly (adverb)" },
+				{ "zymome", "zymome (noun)" }, { "aaronic", "aaronic (adjective)" },
+				{ "abandonedly", "abandonedly (adverb)" }, { "aband", "aband (v. t.)" },
+				{ "abdominales", "abdominales (n. pl.)" } };
+		for (String[] c : cases) {
+			assertEquals(c[1], dictionary.lookupWordForDisplay(c[0]).get("WORD"));
+		}
+		assertEquals("deny, reject, exclude", dictionary.lookupWordForDisplay("admit").get("ANTONYM"));
+		assertNull(dictionary.lookupWord("zymome").get("Antonym"));
+	}
+
+	@Test
+	public void recentWordsAreNewestFirstAndCapped() {
+		assertNull(dictionary.getRecentWords());
+		for (int i = 1; i <= 105; i++) {
+			dictionary.saveRecentWord("word" + i);
+		}
+		assertEquals(101, dictionary.getRecentWords().size());
+		assertEquals("word105", dictionary.getRecentWords().get(0));
+		assertEquals("word5", dictionary.getRecentWords().get(100));
+	}
+
+	@Test
 	public void randomWordsHaveDefinitions() {
 		for (int i = 0; i < 25; i++) {
 			Map<String, String> word = dictionary.getRandomWord();
