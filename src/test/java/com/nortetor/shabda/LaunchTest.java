@@ -20,8 +20,11 @@ public class LaunchTest {
 	public void splashStartsMainAfterItsThreadAndFinishesOnPause() throws Exception {
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		assertNull(shadowOf(splash.get()).getNextStartedActivity());
-		Thread.sleep(2500);
-		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			Thread.sleep(50);
+			next = shadowOf(splash.get()).getNextStartedActivity();
+		}
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NO_ANIMATION, next.getFlags());
 
