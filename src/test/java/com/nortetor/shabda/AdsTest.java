@@ -13,13 +13,10 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
@@ -27,16 +24,10 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-	private static void send(HttpExchange exchange, byte[] body) throws IOException {
-		exchange.sendResponseHeaders(200, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
-	}
 
 	@Test
 	public void houseAdShowsTheServedImageAndOpensItsPage() throws Exception {
@@ -46,10 +37,10 @@ public class AdsTest {
 		ImageIO.write(image, "png", png);
 		// The hosts file of the test JVM points the ad host at this machine.
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		server.createContext("/android/ads/allads/ad_map.json", exchange -> send(exchange,
+		server.createContext("/android/ads/allads/ad_map.json", exchange -> App.send(exchange,
 				"[{\"AD_IMAGE_URL\":\"http://adhost.example/ad.png\",\"AD_URL\":\"http://shop.example/offer\"}]"
 						.getBytes()));
-		server.createContext("/ad.png", exchange -> send(exchange, png.toByteArray()));
+		server.createContext("/ad.png", exchange -> App.send(exchange, png.toByteArray()));
 		server.start();
 		try {
 			MainActivity main = App.startMain().get();
@@ -94,10 +85,10 @@ public class AdsTest {
 	@Test
 	public void interstitialShowsOnceLoaded() {
 		MainActivity main = App.startMain().get();
-		Dialog before = App.latestDialog();
+		Dialog before = ShadowDialog.getLatestDialog();
 		new AdManager(main).loadAd();
 		App.settle();
-		assertNotSame(before, App.latestDialog());
-		assertTrue(App.latestDialog().isShowing());
+		assertNotSame(before, ShadowDialog.getLatestDialog());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -2,7 +2,6 @@ package com.nortetor.shabda;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +11,10 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -64,8 +67,12 @@ final class App {
 		return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).count();
 	}
 
-	static Dialog latestDialog() {
-		return ShadowDialog.getLatestDialog();
+	/** Answers an in-test server's request with this body. */
+	static void send(HttpExchange exchange, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
 	}
 
 	/** Sets the active network: connected, connecting, or none (null). */

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -37,12 +36,8 @@ public class NetworkTest {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/echo", exchange -> {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			byte[] reply = (exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " " + body)
-					.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, reply.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(reply);
-			}
+			App.send(exchange, (exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " " + body)
+					.getBytes(StandardCharsets.UTF_8));
 		});
 		server.start();
 		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/echo";

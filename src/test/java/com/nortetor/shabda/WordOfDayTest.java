@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordOfDayTest {
@@ -25,7 +26,7 @@ public class WordOfDayTest {
 	public void firstStartOfTheDayShowsTheWordOnce() {
 		App.startMain();
 		assertEquals(1, App.shownDialogs());
-		Dialog dialog = App.latestDialog();
+		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertFalse(((TextView) dialog.findViewById(R.id.textView2)).getText().toString().isEmpty());
 		assertTrue(((ListView) dialog.findViewById(R.id.listView1)).getAdapter().getCount() > 0);
 		dialog.findViewById(R.id.button1).performClick();
