@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryManagerTest {
@@ -69,6 +70,19 @@ public class DictionaryManagerTest {
 			assertNotNull(word.get("Word"));
 			assertNotNull(word.get("Definition"));
 		}
+	}
+
+	@Test
+	public void everyLookupClosesItsCursors() {
+		dictionary.searchWords("a").close();
+		int open = ShadowCloseGuard.getErrors().size();
+		dictionary.lookupWord("happy");
+		dictionary.lookupWordForDisplay("happy");
+		dictionary.getRandomWord();
+		dictionary.saveRecentWord("happy");
+		dictionary.getRecentWords();
+		dictionary.getWordPairs("animal");
+		assertEquals(open, ShadowCloseGuard.getErrors().size());
 	}
 
 	@Test

@@ -93,6 +93,7 @@ public class DictionaryManager{
         // If no row has this _id the cursor is empty and getString below throws.
         cursor.moveToFirst();
         String word = cursor.getString(cursor.getColumnIndex("word"));
+        cursor.close();
 
         result = lookupWord(word);
         return result;
@@ -111,6 +112,7 @@ public class DictionaryManager{
         Cursor cursorCount = writableDatabase.rawQuery(queryCount,null);
         cursorCount.moveToFirst();
         String count = cursorCount.getString(cursorCount.getColumnIndex("COUNT"));
+        cursorCount.close();
 
         Calendar cal = Calendar.getInstance();
         String date = cal.get(Calendar.DAY_OF_MONTH) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.YEAR);
@@ -158,6 +160,7 @@ public class DictionaryManager{
                 recentWords.add(cursor.getString(cursor.getColumnIndex("word")));
             }
         }
+        cursor.close();
         return recentWords;
     }
 
@@ -266,6 +269,11 @@ public class DictionaryManager{
             // shutdown() lets the pool threads end after the tasks, so a pool is not left behind
             // on each lookup.
             executor.shutdown();
+            if (cursorResultEnglishWord != null) cursorResultEnglishWord.close();
+            if (cursorResultHindiWord != null) cursorResultHindiWord.close();
+            if (cursorResultDefinition != null) cursorResultDefinition.close();
+            if (cursorResultSynoyms != null) cursorResultSynoyms.close();
+            if (cursorResultAntoyms != null) cursorResultAntoyms.close();
         }
 
         return result;
@@ -333,6 +341,7 @@ public class DictionaryManager{
             WordPair wp = new WordPair(engWord, hindiWord);
             wordPairs.add(wp);
         }
+        cursor.close();
 		
 		return wordPairs;
 	}
@@ -431,6 +440,11 @@ public class DictionaryManager{
             e.printStackTrace();
         } finally {
             executor.shutdown();
+            if (cursorResultEnglishWord != null) cursorResultEnglishWord.close();
+            if (cursorResultHindiWord != null) cursorResultHindiWord.close();
+            if (cursorResultDefinition != null) cursorResultDefinition.close();
+            if (cursorResultSynoyms != null) cursorResultSynoyms.close();
+            if (cursorResultAntoyms != null) cursorResultAntoyms.close();
         }
 
         return result;
