@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.ImageButton;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Random;
@@ -42,10 +43,11 @@ class AdLoadTask extends AsyncTask<Void, Void, Void> {
 						adUrl = new URL(imageUrl);
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
+						continue;
 					}
 
-					try {
-						adBitmap = BitmapFactory.decodeStream(adUrl.openConnection().getInputStream());
+					try (InputStream in = adUrl.openConnection().getInputStream()) {
+						adBitmap = BitmapFactory.decodeStream(in);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

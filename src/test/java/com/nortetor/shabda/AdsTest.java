@@ -1,6 +1,7 @@
 package com.nortetor.shabda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -50,6 +52,26 @@ public class AdsTest {
 			assertEquals(32, ad.getDrawable().getIntrinsicWidth());
 			ad.performClick();
 			assertEquals("http://shop.example/offer", shadowOf(main).getNextStartedActivity().getDataString());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void malformedImageAddressLeavesTheDefaultAd() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/android/ads/allads/ad_map.json", exchange -> App.send(exchange,
+				"[{\"AD_IMAGE_URL\":\"adhost.example/ad.png\",\"AD_URL\":\"http://shop.example/offer\"}]".getBytes()));
+		server.start();
+		try {
+			MainActivity main = App.startMain().get();
+			AdLoadTask task = new AdLoadTask(main);
+			task.execute();
+			App.settle();
+			assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
+			// A task whose background work throws ends cancelled.
+			assertFalse(task.isCancelled());
+			assertFalse(((ImageButton) main.findViewById(R.id.ourAdImgButton)).getDrawable() instanceof BitmapDrawable);
 		} finally {
 			server.stop(0);
 		}
