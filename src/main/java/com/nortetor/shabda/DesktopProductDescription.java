@@ -900,7 +900,7 @@ public class DesktopProductDescription extends Activity implements
 	 * the page into the WebView.
 	 */
 	private void loadDescription() {
-		String contents = "<html><body text-align:justify'" + ">"
+		String contents = "<html><body style='text-align:justify'" + ">"
 				+ contentHtml + "</body></html>";
 		// The settings object belongs to this WebView. The font size must be set before the load
 		// so the first render already uses it.

@@ -24,8 +24,8 @@ public class HttpFetcher {
 	
 	// method: 2 = POST, 1 = GET; on failure the previous response is returned
 	public String fetchWithParams(String link, int method, List keyValPair) {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = null;
 
 			if (method == 2) {
@@ -55,6 +55,8 @@ public class HttpFetcher {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		
 		return lastResponse;

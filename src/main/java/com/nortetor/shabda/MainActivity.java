@@ -612,6 +612,7 @@ public class MainActivity extends e implements TextToSpeech.OnInitListener,
 		suggestionAdapter = new SearchSuggestionAdapter(this, dictionary);
 		searchField.setAdapter(suggestionAdapter);
 		searchField.setOnItemClickListener(this);
+		searchField.removeTextChangedListener(this);
 		searchField.addTextChangedListener(this);
 	}
 
