@@ -1,13 +1,13 @@
 package com.nortetor.shabda;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 
 /**
  * Plain screen that only shows the about-us layout; it inflates no menu items.
  */
-public class AboutUs extends e {
+public class AboutUs extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

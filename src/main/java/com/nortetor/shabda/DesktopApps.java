@@ -2,7 +2,7 @@ package com.nortetor.shabda;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists the fixed desktop products and opens a description screen for the one tapped.
  */
-public class DesktopApps extends e implements AdapterView.OnItemClickListener {
+public class DesktopApps extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
 	List products = new ArrayList();
 

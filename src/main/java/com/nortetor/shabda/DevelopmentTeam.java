@@ -1,13 +1,13 @@
 package com.nortetor.shabda;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 
 /**
  * Plain screen that only shows the development team layout; no menu items.
  */
-public class DevelopmentTeam extends e {
+public class DevelopmentTeam extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,13 +1,13 @@
 package com.nortetor.shabda;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 
 /**
  * Plain help screen; it shows one layout and inflates no menu.
  */
-public class Help extends e {
+public class Help extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.t;
-import android.support.v7.app.e;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -46,7 +46,7 @@ import java.util.Map;
  * Main dictionary screen: search with suggestions, category grid, speech, recent searches and the
  * word-of-the-day dialog.
  */
-public class MainActivity extends e implements TextToSpeech.OnInitListener,
+public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener,
 		TextWatcher, AdapterView.OnItemClickListener {
 
 	private DictionaryManager dictionary;
@@ -80,10 +80,10 @@ public class MainActivity extends e implements TextToSpeech.OnInitListener,
 		arguments.putString("ANTONYM", searchResult.get("ANTONYM"));
 
 		// Arguments are set before the transaction, so the fragment has them when it is created.
-		searchResultFragment.b(arguments);
+		searchResultFragment.setArguments(arguments);
 
-		f().a().b(R.id.container,
-				searchResultFragment, "SearchResultFragment").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container,
+				searchResultFragment, "SearchResultFragment").commit();
 
 	}
 
@@ -242,11 +242,11 @@ public class MainActivity extends e implements TextToSpeech.OnInitListener,
 				searchField.setText("");
 				// Clears the search and removes any shown result before leaving for recent
 				// searches.
-				t fm = f();
-				ae transaction = fm.a();
-				Fragment f = fm.a("SearchResultFragment");
+				FragmentManager fm = getSupportFragmentManager();
+				FragmentTransaction transaction = fm.beginTransaction();
+				Fragment f = fm.findFragmentByTag("SearchResultFragment");
 				if (f != null) {
-					transaction.a(f).a();
+					transaction.remove(f).commit();
 				}
 				if (gridView.isShown())
 					gridView.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class MainActivity extends e implements TextToSpeech.OnInitListener,
 		toolbar.setSubtitle("English - Hindi Dictionary");
 
 		// Installs the toolbar as the action bar so the options menu appears on it.
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		adContainer = (LinearLayout) findViewById(R.id.llAd);
 
@@ -593,10 +593,10 @@ public class MainActivity extends e implements TextToSpeech.OnInitListener,
 			arguments.putString("SYNONYM", searchResult.get("SYNONYM"));
 			arguments.putString("ANTONYM", searchResult.get("ANTONYM"));
 
-			searchResultFragment.b(arguments);
+			searchResultFragment.setArguments(arguments);
 
-			f().a().b(R.id.container, searchResultFragment,
-					"SearchResultFragment").a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, searchResultFragment,
+					"SearchResultFragment").commit();
 
 		}
 		returnedFromSearch = false;
@@ -622,12 +622,12 @@ public class MainActivity extends e implements TextToSpeech.OnInitListener,
 		// Any edit starting at position 0, including clearing the field, removes the shown result
 		// and reloads ads when online.
 		if (start == 0) {
-			t fm = f();
-			ae transaction = fm.a();
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction transaction = fm.beginTransaction();
 
-			Fragment f = fm.a("SearchResultFragment");
+			Fragment f = fm.findFragmentByTag("SearchResultFragment");
 			if (f != null) {
-				transaction.a(f).a();
+				transaction.remove(f).commit();
 			}
 
 			if (NetworkUtils.isOnline(this)) {

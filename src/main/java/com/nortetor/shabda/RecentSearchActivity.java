@@ -2,7 +2,7 @@ package com.nortetor.shabda;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Lists recent searches and returns the tapped word to the caller under "SEARCH".
  */
-public class RecentSearchActivity extends e implements
+public class RecentSearchActivity extends AppCompatActivity implements
 		AdapterView.OnItemClickListener {
 
 	private RecentSearchAdapter adapter;
@@ -54,7 +54,7 @@ public class RecentSearchActivity extends e implements
 
 		}
 		
-		a(toolbar);
+		setSupportActionBar(toolbar);
 	}
 
 	@Override

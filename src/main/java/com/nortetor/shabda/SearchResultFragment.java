@@ -30,14 +30,14 @@ public class SearchResultFragment extends Fragment {
 				container, false);
 		
         details = new HashMap();
-        details.put("Word", b().getString("WORD"));
-        details.put("Hindi", b().getString("HINDI"));
-        details.put("Definition", b().getString("DEFINITION"));
-        details.put("Synonym", b().getString("SYNONYM"));
-        details.put("Antonym", b().getString("ANTONYM"));
+        details.put("Word", getArguments().getString("WORD"));
+        details.put("Hindi", getArguments().getString("HINDI"));
+        details.put("Definition", getArguments().getString("DEFINITION"));
+        details.put("Synonym", getArguments().getString("SYNONYM"));
+        details.put("Antonym", getArguments().getString("ANTONYM"));
         
         TextView header = (TextView) rootView.findViewById(R.id.header);
-        String headerText =  b().getString("WORD");
+        String headerText =  getArguments().getString("WORD");
         
         SpannableString str = new SpannableString(headerText);
         str.setSpan(new StyleSpan(Typeface.BOLD), 0, headerText.indexOf("("), 0);

@@ -3,7 +3,7 @@ package com.nortetor.shabda;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebChromeClient;
@@ -14,7 +14,7 @@ import android.widget.EditText;
 /**
  * Shows a web search for a word's definition inside a WebView.
  */
-public class ShabdaWebSearch extends e {
+public class ShabdaWebSearch extends AppCompatActivity {
 
 	EditText searchInput;
 	private Button searchButton;

@@ -1,13 +1,13 @@
 package com.nortetor.shabda;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 
 /**
  * Plain terms screen that only shows its layout; no menu items.
  */
-public class TermsAndCondition extends e {
+public class TermsAndCondition extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.nortetor.shabda.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.support.v4.widget.CursorAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.nortetor.shabda.R;
 import com.nortetor.shabda.dictionary.DictionaryManager;
 
-public class SearchSuggestionAdapter extends android.support.v4.widget.e {
+public class SearchSuggestionAdapter extends CursorAdapter {
 	
 	private DictionaryManager database;
 
@@ -22,9 +23,9 @@ public class SearchSuggestionAdapter extends android.support.v4.widget.e {
 	
 	// Runs the suggestion query for the typed text
 	@Override
-    public Cursor a(CharSequence constraint) {
-        if (b() != null) {
-            return b().runQuery(constraint);
+    public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
+        if (getFilterQueryProvider() != null) {
+            return getFilterQueryProvider().runQuery(constraint);
         }
         else {
 	    	Log.d("DATABASE", constraint.toString());
@@ -34,7 +35,7 @@ public class SearchSuggestionAdapter extends android.support.v4.widget.e {
 
     // Creates a new suggestion row
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.item_search_list, parent, false);
 
@@ -43,7 +44,7 @@ public class SearchSuggestionAdapter extends android.support.v4.widget.e {
 
     // Binds the word of the current row
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
     	final int word = cursor.getColumnIndexOrThrow("word");
         final String tagName = cursor.getString(word);
        
@@ -54,7 +55,7 @@ public class SearchSuggestionAdapter extends android.support.v4.widget.e {
 
     // Text put into the search field when a suggestion is picked
     @Override
-    public CharSequence c(Cursor cursor) {
+    public CharSequence convertToString(Cursor cursor) {
         final int columnIndex = cursor.getColumnIndexOrThrow("word");
         final String str = cursor.getString(columnIndex);
         return str;
