@@ -2,23 +2,24 @@ package com.nortetor.shabda;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AdManager {
 	
 	private Context context;
-	com.google.android.gms.ads.f interstitial ;
+	InterstitialAd interstitial;
 	
 	public AdManager(Context context) {
 		this.context = context;
-		interstitial = new com.google.android.gms.ads.f(this.context);
-		interstitial.a("YOUR_AD_UNIT_ID");
-		interstitial.a(new InterstitialListener(this));
+		interstitial = new InterstitialAd(this.context);
+		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
+		interstitial.setAdListener(new InterstitialListener(this));
 	}
 	
 	public void loadAd() {
-		com.google.android.gms.ads.b_2 adRequest = new d_2().a();
-		interstitial.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 	}
 
 }

@@ -2,7 +2,9 @@ package com.nortetor.shabda;
 
 import android.util.Log;
 
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialListener extends AdListener {
 	
 	final AdManager manager;
 	
@@ -11,16 +13,16 @@ class InterstitialListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
-		super.a(errorCode);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		Log.d("GoogleAds",errorCode+"");
 	}
 
 	// Show the interstitial as soon as it is ready
 	@Override
-	public void d() {
-		if(manager.interstitial.a()) {
-			manager.interstitial.b();
+	public void onAdLoaded() {
+		if(manager.interstitial.isLoaded()) {
+			manager.interstitial.show();
 		}
 	}
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.nortetor.shabda.adapter.DescriptionAdapter;
 
 import java.util.HashMap;
@@ -52,8 +52,8 @@ public class SearchResultFragment extends Fragment {
 		AdView adView = (AdView) rootView.findViewById(R.id.adViewSearchResultFragment);
 		if(NetworkUtils.isOnline(rootView.getContext())){
 			// Load an ad only when online
-			com.google.android.gms.ads.b_2 adRequest = new d_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		}
 		else {
 			adView.setVisibility(View.GONE);

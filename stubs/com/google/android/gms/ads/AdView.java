@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad SDK's banner view (obfuscated member names kept). It fetches nothing: a
- * load only shows a plain placeholder.
+ * Stand-in for the ad SDK's banner AdView. It fetches nothing: a load only shows a plain
+ * placeholder.
  */
 public class AdView extends TextView {
 
@@ -18,7 +18,7 @@ public class AdView extends TextView {
 	}
 
 	/** Loads an ad for the request: shows the placeholder. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		setBackgroundColor(Color.rgb(255, 236, 179));
 		setTextColor(Color.BLACK);
 		setText("Ad");

@@ -7,51 +7,50 @@ import android.os.Looper;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad SDK's interstitial ad (obfuscated names kept). It fetches nothing: a load
- * reports success to the listener on the main thread, and showing opens a plain placeholder
- * dialog.
+ * Stand-in for the ad SDK's InterstitialAd. It fetches nothing: a load reports success to the
+ * listener on the main thread, and showing opens a plain placeholder dialog.
  */
-public class f {
+public class InterstitialAd {
 
 	private final Context context;
 	private String adUnitId;
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
-	public f(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
 	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
 	/** Sets the listener. */
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Loads an ad for the request, then tells the listener it has loaded. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				loaded = true;
 				if (listener != null) {
-					listener.d();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
 	/** Whether an ad has loaded and not been shown yet. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 		loaded = false;
 		TextView placeholder = new TextView(context);
 		placeholder.setText("Ad " + adUnitId);
