@@ -38,15 +38,15 @@ class AdLoadTask extends AsyncTask<Void, Void, Void> {
 					JSONObject jsonObject = array.getJSONObject((new Random()).nextInt(array.length()));
 					String imageUrl = jsonObject.getString("AD_IMAGE_URL");
 					adUrl = jsonObject.getString("AD_URL");
-					URL adUrl = null;
+					URL imageAddress = null;
 					try {
-						adUrl = new URL(imageUrl);
+						imageAddress = new URL(imageUrl);
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
 						continue;
 					}
 
-					try (InputStream in = adUrl.openConnection().getInputStream()) {
+					try (InputStream in = imageAddress.openConnection().getInputStream()) {
 						adBitmap = BitmapFactory.decodeStream(in);
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -61,17 +61,17 @@ class AdLoadTask extends AsyncTask<Void, Void, Void> {
 	
 	protected void showAdButton(Void result) {
 		super.onPostExecute(result);
-		activity.speechButton = (ImageButton) activity.findViewById(R.id.ourAdImgButton);
-		if(activity.speechButton != null && adBitmap != null) {
-		activity.speechButton.setImageBitmap(adBitmap);
-		activity.speechButton.setOnClickListener(new AdClickListener(this));
+		activity.adButton = (ImageButton) activity.findViewById(R.id.ourAdImgButton);
+		if(activity.adButton != null && adBitmap != null) {
+		activity.adButton.setImageBitmap(adBitmap);
+		activity.adButton.setOnClickListener(new AdClickListener(this));
 		}		
 
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return loadAds(arg0);
+	protected Void doInBackground(Void... params) {
+		return loadAds(params);
 	}
 
 	@Override

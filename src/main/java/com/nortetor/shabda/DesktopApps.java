@@ -76,7 +76,7 @@ public class DesktopApps extends AppCompatActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adpater, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent desktopProductDescriptionIntent = new Intent(this,
 				DesktopProductDescription.class);

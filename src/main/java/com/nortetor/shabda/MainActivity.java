@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 	private TextToSpeech textToSpeech;
 	private SearchSuggestionAdapter suggestionAdapter;
 	private boolean returnedFromSearch;
-	ImageButton toggleButton, speechButton;
+	ImageButton toggleButton, adButton;
 	private Toolbar toolbar;
 	private AutoCompleteTextView searchField;
 	private GridView gridView;
@@ -149,9 +149,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 		// lookupWordForDisplay.
 		definitionText.setText((CharSequence) wordOfDay.get("Word"));
 
-		DismissClickListener onCickListener = new DismissClickListener(
+		DismissClickListener dismissListener = new DismissClickListener(
 				this, definitionDialog);
-		okButton.setOnClickListener(onCickListener);
+		okButton.setOnClickListener(dismissListener);
 		definitionDialog.setContentView(definitionView);
 		definitionDialog.show();
 

@@ -58,7 +58,7 @@ public class RecentSearchActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// The word is read from the row's text view, not from the adapter data. textView1 must
 		// therefore hold the exact word.

@@ -38,13 +38,13 @@ public class DailyUseAdapter extends ArrayAdapter {
 			view = inflater.inflate(R.layout.item_daily_use, parent, false);
 		}
 
-		TextView view1 = (TextView) view.findViewById(R.id.textView1);
-		TextView view2 = (TextView) view.findViewById(R.id.textView2);
+		TextView wordView = (TextView) view.findViewById(R.id.textView1);
+		TextView meaningView = (TextView) view.findViewById(R.id.textView2);
 
-		view2.setTypeface(typeface);
+		meaningView.setTypeface(typeface);
 
-		view1.setText(((WordPair) items.get(position)).getWord());
-		view2.setText(((WordPair) items.get(position)).getMeaning());
+		wordView.setText(((WordPair) items.get(position)).getWord());
+		meaningView.setText(((WordPair) items.get(position)).getMeaning());
 
 		return view;
 	}

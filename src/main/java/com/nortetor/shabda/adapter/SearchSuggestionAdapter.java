@@ -45,11 +45,11 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     // Binds the word of the current row
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-    	final int word = cursor.getColumnIndexOrThrow("word");
-        final String tagName = cursor.getString(word);
+    	final int columnIndex = cursor.getColumnIndexOrThrow("word");
+        final String word = cursor.getString(columnIndex);
        
         final TextView v = (TextView) view.findViewById(R.id.text1);
-        v.setText(tagName);
+        v.setText(word);
         
     }
 

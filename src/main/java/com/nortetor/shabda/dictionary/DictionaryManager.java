@@ -203,9 +203,9 @@ public class DictionaryManager{
             if (cursorResultEnglishWord.getCount() > 0) {
                 cursorResultEnglishWord.moveToFirst();
 
-                String word1 = cursorResultEnglishWord.getString(cursorResultEnglishWord.getColumnIndex("word"));
+                String englishWord = cursorResultEnglishWord.getString(cursorResultEnglishWord.getColumnIndex("word"));
                 String word_type = cursorResultEnglishWord.getString(cursorResultEnglishWord.getColumnIndex("word_type"));
-                result.put("Word", word1 +" " + expandWordType(word_type));
+                result.put("Word", englishWord +" " + expandWordType(word_type));
             }
 
             // 2. Hindi
@@ -377,20 +377,20 @@ public class DictionaryManager{
             if (cursorResultEnglishWord.getCount() > 0) {
                 cursorResultEnglishWord.moveToFirst();
 
-                String word1 = cursorResultEnglishWord.getString(cursorResultEnglishWord.getColumnIndex("word"));
+                String englishWord = cursorResultEnglishWord.getString(cursorResultEnglishWord.getColumnIndex("word"));
                 String word_type = cursorResultEnglishWord.getString(cursorResultEnglishWord.getColumnIndex("word_type"));
 
-                System.out.println("Word : " + word1 + " , " + word_type);
-                result.put("WORD", word1 + " " + expandWordType(word_type));
+                System.out.println("Word : " + englishWord + " , " + word_type);
+                result.put("WORD", englishWord + " " + expandWordType(word_type));
             }
 
             // 2. Hindi
             cursorResultHindiWord = hindiWordCursor.get();
             if (cursorResultHindiWord.getCount() > 0) {
                 cursorResultHindiWord.moveToFirst();
-                String word2 = cursorResultHindiWord.getString(cursorResultHindiWord.getColumnIndex("hin"));
-                System.out.println("Hindi : " + word2);
-                result.put("HINDI", word2);
+                String hindiWord = cursorResultHindiWord.getString(cursorResultHindiWord.getColumnIndex("hin"));
+                System.out.println("Hindi : " + hindiWord);
+                result.put("HINDI", hindiWord);
             }
 
             // 3. Definition
