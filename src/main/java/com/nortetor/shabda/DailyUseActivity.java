@@ -13,7 +13,6 @@ import com.nortetor.shabda.adapter.DailyUseAdapter;
 import com.nortetor.shabda.dictionary.DictionaryManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Lists the word pairs of one category table, with that category's image and header.

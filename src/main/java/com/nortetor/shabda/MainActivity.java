@@ -38,7 +38,6 @@ import com.nortetor.shabda.dictionary.DictionaryManager;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -121,8 +120,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 		int y = cal.get(Calendar.YEAR);
 		int m = cal.get(Calendar.MONTH);
 		int d = cal.get(Calendar.DAY_OF_MONTH);
-		Date today = new Date(y, m, d);
-		return today;
+		return new Date(y, m, d);
 	}
 
 	/**
@@ -142,12 +140,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 				.findViewById(R.id.listView1);
 		Button okButton = (Button) definitionView.findViewById(R.id.button1);
 
-		HashMap wordOfDay = (HashMap) dictionary.getRandomWord();
+		Map<String, String> wordOfDay = dictionary.getRandomWord();
 		listView.setAdapter(new DefinitionAdapter(
 				MainActivity.this, wordOfDay));
 		// The random word map uses the key "Word", unlike the upper-case keys of
 		// lookupWordForDisplay.
-		definitionText.setText((CharSequence) wordOfDay.get("Word"));
+		definitionText.setText(wordOfDay.get("Word"));
 
 		DismissClickListener dismissListener = new DismissClickListener(
 				this, definitionDialog);
@@ -178,11 +176,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 	void saveVisit(boolean visit, Date date) {
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("Visit", visit);
-		editor.putString(
-				"Date",
-				new StringBuilder().append(String.valueOf(date.getYear()))
-						.append("/").append(date.getMonth()).append("/")
-						.append(date.getDate()).toString());
+		editor.putString("Date",
+				date.getYear() + "/" + date.getMonth() + "/" + date.getDate());
 		editor.commit();
 	}
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.nortetor.shabda.dictionary.DictionaryManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Lists recent searches and returns the tapped word to the caller under "SEARCH".

@@ -31,28 +31,28 @@ public class DefinitionAdapter extends BaseAdapter {
 		String s = "";
 		int count = 0;
 
-		s = new StringBuilder().append(details.get("Hindi")).toString();
+		s = String.valueOf(details.get("Hindi"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DefinitionItem item = new DefinitionItem(this, "Hindi", s);
 			items.add(item);
 			count++;
 		}
 
-		s = new StringBuilder().append(details.get("Definition")).toString();
+		s = String.valueOf(details.get("Definition"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DefinitionItem item = new DefinitionItem(this, "Definition", s);
 			items.add(item);
 			count++;
 		}
 
-		s = new StringBuilder().append(details.get("Synonym")).toString();
+		s = String.valueOf(details.get("Synonym"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DefinitionItem item = new DefinitionItem(this, "Synonym", s);
 			items.add(item);
 			count++;
 		}
 
-		s = new StringBuilder().append(details.get("Antonym")).toString();
+		s = String.valueOf(details.get("Antonym"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DefinitionItem item = new DefinitionItem(this, "Antonym", s);
 			items.add(item);
@@ -88,7 +88,7 @@ public class DefinitionAdapter extends BaseAdapter {
 		TextView title = (TextView) view.findViewById(R.id.text1);
 		TextView desc = (TextView) view.findViewById(R.id.text2);
 		
-		title.setText((new StringBuilder().append(((DefinitionItem) items.get(position)).getTitle())).append(" : ").toString());
+		title.setText(((DefinitionItem) items.get(position)).getTitle() + " : ");
 		desc.setText(((DefinitionItem) items.get(position)).getText());
 		
 		return view;

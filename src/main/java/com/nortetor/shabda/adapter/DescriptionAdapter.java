@@ -34,28 +34,28 @@ public class DescriptionAdapter extends BaseAdapter {
 		String s = "";
 		int count = 0;
 
-		s = new StringBuilder().append(details.get("Hindi")).toString();
+		s = String.valueOf(details.get("Hindi"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DescriptionItem item = new DescriptionItem(this, "Hindi", s);
 			items.add(item);
 			count++;
 		}
 
-		s = new StringBuilder().append(details.get("Definition")).toString();
+		s = String.valueOf(details.get("Definition"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DescriptionItem item = new DescriptionItem(this, "Definition", s);
 			items.add(item);
 			count++;
 		}
 
-		s = new StringBuilder().append(details.get("Synonym")).toString();
+		s = String.valueOf(details.get("Synonym"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DescriptionItem item = new DescriptionItem(this, "Synonym", s);
 			items.add(item);
 			count++;
 		}
 
-		s = new StringBuilder().append(details.get("Antonym")).toString();
+		s = String.valueOf(details.get("Antonym"));
 		if (s.trim().length() > 0 && !(s.trim().equalsIgnoreCase("null"))) {
 			DescriptionItem item = new DescriptionItem(this, "Antonym", s);
 			items.add(item);
@@ -91,7 +91,7 @@ public class DescriptionAdapter extends BaseAdapter {
 		TextView title = (TextView) view.findViewById(R.id.text1);
 		TextView desc = (TextView) view.findViewById(R.id.text2);
 		
-		title.setText((new StringBuilder().append(((DescriptionItem) items.get(position)).getTitle())).append(" : ").toString());
+		title.setText(((DescriptionItem) items.get(position)).getTitle() + " : ");
 		desc.setText(((DescriptionItem) items.get(position)).getText());
 		
 		return view;

@@ -37,9 +37,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final View view = inflater.inflate(R.layout.item_search_list, parent, false);
-
-        return view;
+        return inflater.inflate(R.layout.item_search_list, parent, false);
     }
 
     // Binds the word of the current row
@@ -57,8 +55,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     @Override
     public CharSequence convertToString(Cursor cursor) {
         final int columnIndex = cursor.getColumnIndexOrThrow("word");
-        final String str = cursor.getString(columnIndex);
-        return str;
+        return cursor.getString(columnIndex);
     }
 
 }

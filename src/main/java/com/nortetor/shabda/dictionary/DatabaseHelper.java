@@ -103,6 +103,6 @@ class DatabaseHelper extends SQLiteOpenHelper
         }
         // checkDB stays null only when openDatabase threw, so a file that exists but cannot be
         // opened counts as missing.
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 }

@@ -81,8 +81,6 @@ public class DictionaryManager{
      */
     public Map<String,String> getRandomWord() {
 
-        Map<String,String> result = null;
-
         Random random = new Random();
         // nextInt(200000) yields 0..199999, so the +1 gives ids 1..200000.
         int randNumber= random.nextInt(200000) + 1;
@@ -95,8 +93,7 @@ public class DictionaryManager{
         String word = cursor.getString(cursor.getColumnIndex("word"));
         cursor.close();
 
-        result = lookupWord(word);
-        return result;
+        return lookupWord(word);
 
     }
 
